@@ -85,8 +85,8 @@ public class MainActivity extends Activity {
 
 							}
 						});
-						// tapcontinue does nothing until this is set, which happens only on the
-						// third tick and only when connected.
+						// tapcontinue does nothing until this is set: here on the third tick when
+						// connected, or in retryClk once the connection is back.
 						tapEnabled = 1;
 					}
 					// Cancelled on the third tick whether or not connected, so the task never runs
@@ -209,7 +209,8 @@ public class MainActivity extends Activity {
 
 		if (c) {
 
-			iPanel.setVisibility(View.VISIBLE);
+			iPanel.setVisibility(View.GONE);
+			tapEnabled = 1;
 
 			TextView title = (TextView) findViewById(R.id.textView1);
 			title.setVisibility(View.VISIBLE);
