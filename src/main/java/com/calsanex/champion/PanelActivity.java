@@ -299,7 +299,7 @@ public class PanelActivity extends Activity implements OnGestureListener {
 			}
 			// sira[0] meets sira[1] and sira[2] meets sira[3]. Week 1 gives 0-1 and 2-3, week 2
 			// gives 2-0 and 3-1, and week 3 gives 0-3 and 1-2, so each team meets the other three
-			// once. The indexes point into the list as getSortedList last ordered it. Any other
+			// once. The indexes point into the group's list in the order of the draw. Any other
 			// week leaves sira null.
 			if (GameRepo.game.hafta == 1)  { sira = new int[4]; sira[1] = 1; sira[2] = 2; sira[3] = 3;}
 			if (GameRepo.game.hafta == 2)  {sira = new int[4]; sira[0] = 2; sira[2] = 3; sira[3] = 1;}
@@ -398,15 +398,16 @@ public class PanelActivity extends Activity implements OnGestureListener {
 	}
 
 	/**
-	 * Sorts the shared group list in place and returns that same list, so every caller sees and
-	 * changes the standings order. Collections.sort is stable, so sorting with AvgCompare first
+	 * Returns a sorted copy of the group's list, so the group keeps the order of the draw that the
+	 * weekly fixtures index. Collections.sort is stable, so sorting with AvgCompare first
 	 * and PtsCompare last makes PtsCompare's order final, with its ties keeping the AvgCompare
 	 * order.
 	 */
 	public ArrayList<Team> getSortedList(int group) {
-		Collections.sort(Groups.groups.get(group).teams, new AvgCompare());
-		Collections.sort(Groups.groups.get(group).teams, new PtsCompare());
-		return Groups.groups.get(group).teams;
+		ArrayList<Team> sirali = new ArrayList<Team>(Groups.groups.get(group).teams);
+		Collections.sort(sirali, new AvgCompare());
+		Collections.sort(sirali, new PtsCompare());
+		return sirali;
 	}
 	
 	public void updateFixture() {
