@@ -695,30 +695,46 @@ public class MatchpageActivity  extends Activity {
 		sb3.setProgress(15 - (sb1.getProgress() + sb2.getProgress()));
 	}
 	
+	// Set while one bar's move is shared out, so the other bars' listeners don't move it back.
+	boolean dengeleniyor = false;
 	private void slider1_1_ManipulationCompleted(){
 		// Keeps the three user bars summing to 15 by sharing the excess between the other two:
 		// moving this bar from 5 to 7 with the others at 5 and 5 gives kalan 8, fark 2, and each
 		// other bar drops by 1 to 4.
+		if (dengeleniyor)
+			return;
+		dengeleniyor = true;
 		double kalan = 15 - sb1.getProgress();
 		double fark = sb2.getProgress() + sb3.getProgress() - kalan;
-		// setProgress fires the other bars' listeners, so one move triggers further rebalancing
-		// until a pass changes nothing. The int cast truncates toward zero, so a fark of 1 or -1
-		// moves nothing and leaves the total off by one.
+		// The first bar takes half of fark and the second the rest; where the rest would fall
+		// below 0 the first takes it, so the total stays 15 for an odd fark too.
 		sb2.setProgress(sb2.getProgress() + (int)(-fark / 2));
-		sb3.setProgress(sb3.getProgress() + (int)(-fark / 2));
+		sb3.setProgress(15 - sb1.getProgress() - sb2.getProgress());
+		sb2.setProgress(15 - sb1.getProgress() - sb3.getProgress());
+		dengeleniyor = false;
 	}
 	private void slider1_2_ManipulationCompleted(){
+		if (dengeleniyor)
+			return;
+		dengeleniyor = true;
 		double kalan = 15 - sb2.getProgress();
 		double fark = sb1.getProgress() + sb3.getProgress() - kalan;
 		sb1.setProgress(sb1.getProgress() + (int)(-fark / 2));
-		sb3.setProgress(sb3.getProgress() + (int)(-fark / 2));
+		sb3.setProgress(15 - sb2.getProgress() - sb1.getProgress());
+		sb1.setProgress(15 - sb2.getProgress() - sb3.getProgress());
+		dengeleniyor = false;
 	}
 
 	private void slider1_3_ManipulationCompleted(){
+		if (dengeleniyor)
+			return;
+		dengeleniyor = true;
 		double kalan = 15 - sb3.getProgress();
 		double fark = sb2.getProgress() + sb1.getProgress() - kalan;
 		sb2.setProgress(sb2.getProgress() + (int)(-fark / 2));
-		sb1.setProgress(sb1.getProgress() + (int)(-fark / 2));
+		sb1.setProgress(15 - sb3.getProgress() - sb2.getProgress());
+		sb2.setProgress(15 - sb3.getProgress() - sb1.getProgress());
+		dengeleniyor = false;
 	}
 	
 	/**
