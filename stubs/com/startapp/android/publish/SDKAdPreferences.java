@@ -1,7 +1,7 @@
 package com.startapp.android.publish;
 
 /**
- * Stand-in for the StartApp ad service (not rebuilt here): holds the targeting preference it is given.
+ * Stand-in for the StartApp ad service (not rebuilt here): ad targeting preferences, unused.
  */
 public class SDKAdPreferences {
 
@@ -9,10 +9,7 @@ public class SDKAdPreferences {
 		MALE
 	}
 
-	Gender gender;
-
 	public SDKAdPreferences setGender(Gender gender) {
-		this.gender = gender;
 		return this;
 	}
 }
