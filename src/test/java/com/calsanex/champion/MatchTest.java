@@ -179,9 +179,11 @@ public class MatchTest {
 		assertEquals(s1 - s2, me.Avg);
 		for (Team t : Teams.teams)
 			assertEquals(1, t.P);
-		Group a = Groups.groups.get(0);
-		assertEquals(a.teams.get(0).sname + "-" + a.teams.get(1).sname, row(m, R.id.sonucA, 0));
-		assertEquals(a.teams.get(2).sname + "-" + a.teams.get(3).sname, row(m, R.id.sonucA, 1));
+		int other = Groups.groups.get(0).teams.contains(me) ? 1 : 0;
+		Group a = Groups.groups.get(other);
+		int stack = other == 0 ? R.id.sonucA : R.id.sonucB;
+		assertEquals(a.teams.get(0).sname + "-" + a.teams.get(1).sname, row(m, stack, 0));
+		assertEquals(a.teams.get(2).sname + "-" + a.teams.get(3).sname, row(m, stack, 1));
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 		assertEquals(View.VISIBLE, m.findViewById(R.id.gridS).getVisibility());
