@@ -103,9 +103,9 @@ public class MainActivity extends Activity {
 								loadingPanel.setVisibility(View.GONE);
 								RelativeLayout videoLayout = (RelativeLayout) findViewById(R.id.videoLayout);
 								videoLayout.setVisibility(View.VISIBLE);
+								playVideo();
 							}
 						});
-						playVideo();
 
 					}
 

@@ -126,6 +126,8 @@ public class MatchpageActivity  extends Activity {
 		// destroyed.
 		if (timer != null)
 			timer.cancel();
+		// The chant stops here too when the system destroys the screen, not only on back or at the end.
+		stopMusic();
 		// This check must match the one in onCreate; unregistering a receiver that was never
 		// registered throws IllegalArgumentException.
 		if (android.os.Build.VERSION.SDK_INT > 8)
@@ -152,8 +154,10 @@ public class MatchpageActivity  extends Activity {
 		return getResources().getString(id);
 	}
 	void playMusic(){
-		if (media != null)
+		if (media != null) {
 			media.stop();
+			media.release();
+		}
 		media = null;
 		media = MediaPlayer.create(getBaseContext(), R.raw.tezahurat);
 		// Each completion creates a new player for the same sound, so the chant loops until
@@ -776,6 +780,7 @@ public class MatchpageActivity  extends Activity {
 		Log.d("amk","stopMusic");
 		if (media != null){
 			media.stop();
+			media.release();
 			media = null;
 		}
 	}

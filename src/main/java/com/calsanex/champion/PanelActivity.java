@@ -170,6 +170,9 @@ public class PanelActivity extends Activity implements OnGestureListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// Releases a player still playing, or the one that ele() keeps stopped.
+		if (media != null)
+			media.release();
 		if (Build.VERSION.SDK_INT > 8)
 			unregisterReceiver(mcSliderReceiver);
 	}
@@ -336,12 +339,14 @@ public class PanelActivity extends Activity implements OnGestureListener {
 	}
 
 	void playMusic() {
-		if (media != null)
+		if (media != null) {
 			media.stop();
+			media.release();
+		}
 		media = null;
 		media = MediaPlayer.create(getBaseContext(), R.raw.ara);
 		// On completion a new player is created for the same track, which makes it loop. The old
-		// one is stopped first.
+		// one is stopped and released first.
 		media.setOnCompletionListener(new OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
@@ -699,6 +704,7 @@ public class PanelActivity extends Activity implements OnGestureListener {
 				| Intent.FLAG_ACTIVITY_NO_HISTORY);
 		if (media != null) {
 			media.stop();
+			media.release();
 			media = null;
 		}
 		
@@ -734,6 +740,7 @@ public class PanelActivity extends Activity implements OnGestureListener {
 	public void gotoMatch(View v) {
 		if (media != null) {
 			media.stop();
+			media.release();
 			media = null;
 		}
 

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +23,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = IntroTest.VideoThread.class)
 public class IntroTest {
+
+	/** Notes the thread that gives the video its source: a view may be changed on the main thread only. */
+	@Implements(VideoView.class)
+	public static class VideoThread extends ShadowVideoView {
+		static Thread thread;
+
+		@Implementation
+		protected void setVideoURI(Uri uri) {
+			thread = Thread.currentThread();
+			super.setVideoURI(uri);
+		}
+	}
 
 	/** The intro runs on java.util.Timer: wait in real time, letting its posts run. */
 	static long waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
@@ -69,6 +86,7 @@ public class IntroTest {
 		assertEquals(Color.BLACK, ((ColorDrawable) m.findViewById(R.id.mainFrame).getBackground()).getColor());
 		assertEquals(ShadowVideoView.START, video(m).getCurrentVideoState());
 		assertTrue(video(m).getVideoURIString().endsWith("/" + R.raw.introvideo));
+		assertEquals(Looper.getMainLooper().getThread(), VideoThread.thread);
 		m.findViewById(R.id.videoLayout).performClick();
 		assertTrue("a tap before the prompt does nothing", !shown(m, R.id.menuGrid));
 

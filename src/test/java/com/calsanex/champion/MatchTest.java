@@ -3,6 +3,7 @@ package com.calsanex.champion;
 import static com.calsanex.champion.PanelTest.choose;
 import static com.calsanex.champion.PanelTest.image;
 import static com.calsanex.champion.PanelTest.panel;
+import static com.calsanex.champion.PanelTest.released;
 import static com.calsanex.champion.PanelTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,6 +162,20 @@ public class MatchTest {
 		m.onBackPressed();
 		assertTrue(m.isFinishing());
 		assertNull(m.media);
+	}
+
+	@Test
+	public void chantLoopsAndStopsWhenTheSystemDestroysTheMatch() {
+		choose(4);
+		panel();
+		ActivityController<MatchpageActivity> c = Robolectric.buildActivity(MatchpageActivity.class).setup();
+		c.get().timer.cancel();
+		MediaPlayer first = c.get().media;
+		shadowOf(first).invokeCompletionListener();
+		MediaPlayer second = c.get().media;
+		assertTrue(second.isPlaying() && released(first));
+		c.pause().stop().destroy();
+		assertTrue(!second.isPlaying() && released(second));
 	}
 
 	@Test

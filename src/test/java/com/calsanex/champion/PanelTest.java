@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +63,10 @@ public class PanelTest {
 
 	static String child(View parent, int i) {
 		return ((TextView) ((ViewGroup) parent).getChildAt(i)).getText().toString();
+	}
+
+	static boolean released(MediaPlayer player) {
+		return shadowOf(player).getState() == ShadowMediaPlayer.State.END;
 	}
 
 	static int image(ImageView v) {
@@ -237,7 +242,25 @@ public class PanelTest {
 		MediaPlayer music = p.media;
 		p.exitBtn(null);
 		assertFalse(music.isPlaying());
+		assertTrue(released(music));
 		assertNull(p.media);
 		assertTrue(p.isFinishing());
+	}
+
+	@Test
+	public void musicLoopsAndEachPlayerIsReleased() {
+		choose(2);
+		ActivityController<PanelActivity> c = Robolectric.buildActivity(PanelActivity.class).setup();
+		MediaPlayer first = c.get().media;
+		shadowOf(first).invokeCompletionListener();
+		assertTrue(c.get().media.isPlaying() && released(first));
+		MediaPlayer second = c.get().media;
+		c.pause().stop().destroy();
+		assertTrue("destroyed by the system", released(second));
+
+		PanelActivity p = panel();
+		MediaPlayer music = p.media;
+		p.gotoMatch(null);
+		assertTrue(released(music));
 	}
 }
