@@ -54,9 +54,9 @@ public class MainActivity extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		// //////////// STARTAPP SDK /////////////
-		String startappID = "YOUR_STARTAPP_DEVELOPER_ID";
-		String devID = "YOUR_STARTAPP_APP_ID";
-		StartAppSDK.init(this, startappID, devID, new SDKAdPreferences()
+		String devID = "YOUR_STARTAPP_DEVELOPER_ID";
+		String appID = "YOUR_STARTAPP_APP_ID";
+		StartAppSDK.init(this, devID, appID, new SDKAdPreferences()
 				.setGender(SDKAdPreferences.Gender.MALE));
 
 		setContentView(R.layout.activity_main);
@@ -205,9 +205,7 @@ public class MainActivity extends Activity {
 		intTry.setVisibility(View.VISIBLE);
 		noconn.setVisibility(View.GONE);
 
-		boolean c = checkConn(this);
-
-		if (c) {
+		if (checkConn(this)) {
 
 			iPanel.setVisibility(View.GONE);
 			tapEnabled = 1;
