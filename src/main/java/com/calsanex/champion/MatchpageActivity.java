@@ -64,7 +64,7 @@ public class MatchpageActivity  extends Activity {
 	    setContentView(R.layout.activity_matchpage);
 	    // The slider replaces the content view with this same layout, so it has to run before any
 	    // findViewById in init_const.
-	    if (android.os.Build.VERSION.SDK_INT > 8)
+	    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 	    	initMCSlider();
 	    init_const(); 
 	    sliders();
@@ -130,7 +130,7 @@ public class MatchpageActivity  extends Activity {
 		stopMusic();
 		// This check must match the one in onCreate; unregistering a receiver that was never
 		// registered throws IllegalArgumentException.
-		if (android.os.Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 			this.unregisterReceiver(mcSliderReceiver);
 	}
 		
@@ -348,7 +348,7 @@ public class MatchpageActivity  extends Activity {
 			timer.cancel();
 			bitir();
 		}
-		if (android.os.Build.VERSION.SDK_INT > 8){
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO){
 			if (zaman == 276 ||zaman == 560 ||zaman == 850)									
 				MobileCore.hideStickee();
 			// The sticky widget is shown at ticks 60, 334 and 648 and hidden at 276, 560 and 850.

@@ -79,10 +79,10 @@ public class PanelActivity extends Activity implements OnGestureListener {
 		gestureScanner = new GestureDetector(this);
 
 		setContentView(R.layout.activity_panel);
-		// The slider receiver is registered only on SDK_INT above 8, and onDestroy unregisters
+		// The slider receiver is registered only on SDK_INT above FROYO, and onDestroy unregisters
 		// under the same test. The two checks must stay matched, because unregisterReceiver throws
 		// IllegalArgumentException for a receiver that was never registered.
-		if (Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 			initMCSlider();
 		if (GameRepo.game == null) {
 			Game g = new Game();
@@ -99,7 +99,7 @@ public class PanelActivity extends Activity implements OnGestureListener {
 		  // nextInt throws IllegalArgumentException when the referee list is empty, so
 		  // Hakemler.hakemler needs at least one entry here.
 		  getTextView(R.id.hakem).setText(getStringRes(R.string.refree)+Hakemler.hakemler.get(r.nextInt(Hakemler.hakemler.size())));
-		  if (Build.VERSION.SDK_INT > 8) {
+		  if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			  Log.d("reklam", "r1");
 		      MobileCore.showInterstitial(this, AD_UNIT_SHOW_TRIGGER.APP_START, new CallbackResponse() {
 		    @Override
@@ -173,7 +173,7 @@ public class PanelActivity extends Activity implements OnGestureListener {
 		// Releases a player still playing, or the one that ele() keeps stopped.
 		if (media != null)
 			media.release();
-		if (Build.VERSION.SDK_INT > 8)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)
 			unregisterReceiver(mcSliderReceiver);
 	}
 
@@ -186,7 +186,7 @@ public class PanelActivity extends Activity implements OnGestureListener {
 					R.anim.panel_intro);
 			grid.startAnimation(anim);
 		
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			MobileCore.setStickeezPosition(EStickeezPosition.BOTTOM_LEFT);
 			MobileCore.showStickee(this);
 		}
@@ -709,9 +709,9 @@ public class PanelActivity extends Activity implements OnGestureListener {
 		}
 		
 		
-		// On SDK_INT above 8 the activity finishes only in the interstitial callback. Otherwise
+		// On SDK_INT above FROYO the activity finishes only in the interstitial callback. Otherwise
 		// super.onBackPressed finishes it right away.
-		if (Build.VERSION.SDK_INT > 8) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			MobileCore.showInterstitial(this, AD_UNIT_SHOW_TRIGGER.APP_EXIT, new CallbackResponse() {
 		
 		@Override
