@@ -47,7 +47,7 @@ public class MatchpageActivity  extends Activity {
 	
 	private StartAppAd startAppAd = new StartAppAd(this);
 	
-	int ba = 0;
+	int backPressCount = 0;
 	int zaman = 0;
 	public Match mac;
 	SeekBar sb1;
@@ -89,7 +89,7 @@ public class MatchpageActivity  extends Activity {
 					try {
 					    // Falls back to the web store page when no app can open a market link.
 					    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-					} catch (android.content.ActivityNotFoundException anfe) {
+					} catch (ActivityNotFoundException anfe) {
 						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
 					}
 				}
@@ -137,13 +137,13 @@ public class MatchpageActivity  extends Activity {
 	@Override
 	public void onBackPressed() {
 		// The first back press loads an ad and shows a hint, and the second leaves the screen.
-		ba++;
-		if (ba == 2){
+		backPressCount++;
+		if (backPressCount == 2){
 			stopMusic();
 			startAppAd.onBackPressed();
 			super.onBackPressed();
 		}
-		else if (ba == 1){
+		else if (backPressCount == 1){
 			startAppAd.loadAd();
 			Toast.makeText(getApplicationContext(), getStringRes(R.string.pr_again), Toast.LENGTH_SHORT).show();
 		}
@@ -158,7 +158,6 @@ public class MatchpageActivity  extends Activity {
 			media.stop();
 			media.release();
 		}
-		media = null;
 		media = MediaPlayer.create(getBaseContext(), R.raw.tezahurat);
 		// Each completion creates a new player for the same sound, so the chant loops until
 		// stopMusic clears it.
@@ -419,7 +418,7 @@ public class MatchpageActivity  extends Activity {
 						ele();
 				}
 			}
-			((RelativeLayout)findViewById(R.id.grid1)).setVisibility(View.VISIBLE);
+			findViewById(R.id.grid1).setVisibility(View.VISIBLE);
 			
 			getTextView(R.id.textBlock2).setText(mac.team1.name + " : " + mac.score1);
 			getTextView(R.id.textBlock3).setText(mac.team2.name + " : " + mac.score2);
@@ -580,40 +579,33 @@ public class MatchpageActivity  extends Activity {
 			LinearLayout[] stacks = new LinearLayout[4];
 			stacks[0] = sonucA; stacks[1] = sonucB; stacks[2] = sonucC; stacks[3] = sonucD; 
 			for (Group gg : Groups.groups){
-				Match m1;
-				Match m2;
 				Random r = new Random();
-				LinearLayout sp;
 	 			// The group holding the player's team shows the real match instead of a random
 	 			// one; that match was already scored in bitir.
 	 			if ( gg.teams.get(sira[0]).name == Teams.selectedTeam.name || gg.teams.get(sira[1]).name == Teams.selectedTeam.name){
-	 				sp = stacks[grupCount];
-	 				randomFill(sp,0,mac);
+	 				randomFill(stacks[grupCount],0,mac);
 	 			}
 	 			else{
-					m1 = new Match();
+					Match m1 = new Match();
 					m1.team1 = gg.teams.get(sira[0]);
 					m1.team2 = gg.teams.get(sira[1]);
 					m1.score1 = r.nextInt(5);
 					m1.score2 = r.nextInt(5);
 					macPuanla(m1);
-	 				sp = stacks[grupCount];
-	 				randomFill(sp,0,m1);
+	 				randomFill(stacks[grupCount],0,m1);
 	 			}
 	 			
 	 			if (gg.teams.get(sira[2]).name == Teams.selectedTeam.name ||  gg.teams.get(sira[3]).name == Teams.selectedTeam.name){
-	 				sp = stacks[grupCount];
-	 				randomFill(sp,1,mac);
+	 				randomFill(stacks[grupCount],1,mac);
 	 			}
 	 			else{
-					m2 = new Match();
+					Match m2 = new Match();
 					m2.team1 = gg.teams.get(sira[2]);
 					m2.team2 = gg.teams.get(sira[3]);
 					m2.score1 = r.nextInt(5);
 					m2.score2 = r.nextInt(5);
 					macPuanla(m2);
-					sp = stacks[grupCount];
-	 				randomFill(sp,1,m2);
+	 				randomFill(stacks[grupCount],1,m2);
 	 			}
 				grupCount++;
 			}
@@ -677,7 +669,7 @@ public class MatchpageActivity  extends Activity {
 	}
 	
 	public void setSkor(int s1, int s2){
-		String skr = s1 + "" + "-" + s2;
+		String skr = s1 + "-" + s2;
 		getTextView(R.id.skor).setText(skr);
 	}
 	
@@ -687,16 +679,15 @@ public class MatchpageActivity  extends Activity {
 	
 	public void setSliderRand(){
 		Random r = new Random();
-		// These locals shadow the fields sb1..sb3 and point at the disabled slider2 bars, not the
-		// user's slider1 bars.
-		SeekBar sb1 = getSeekBar(R.id.slider2_3);
-		SeekBar sb2 = getSeekBar(R.id.slider2_1);
-		SeekBar sb3 = getSeekBar(R.id.slider2_2);
-		sb1.setProgress(r.nextInt(5) + 3);
-		// sb1 is 3..7, so this bar gets 3..(12 - sb1) and the third bar is always at least 3; with
-		// sb1 = 5 and this bar 4, the third bar gets 6, and the three always total 15.
-		sb2.setProgress(r.nextInt(10 - sb1.getProgress()) + 3);
-		sb3.setProgress(15 - (sb1.getProgress() + sb2.getProgress()));
+		// The opponent's disabled slider2 bars, not the user's slider1 bars.
+		SeekBar sb2_3 = getSeekBar(R.id.slider2_3);
+		SeekBar sb2_1 = getSeekBar(R.id.slider2_1);
+		SeekBar sb2_2 = getSeekBar(R.id.slider2_2);
+		sb2_3.setProgress(r.nextInt(5) + 3);
+		// sb2_3 is 3..7, so this bar gets 3..(12 - sb2_3) and the third bar is always at least 3; with
+		// sb2_3 = 5 and this bar 4, the third bar gets 6, and the three always total 15.
+		sb2_1.setProgress(r.nextInt(10 - sb2_3.getProgress()) + 3);
+		sb2_2.setProgress(15 - (sb2_3.getProgress() + sb2_1.getProgress()));
 	}
 	
 	// Set while one bar's move is shared out, so the other bars' listeners don't move it back.
@@ -768,7 +759,7 @@ public class MatchpageActivity  extends Activity {
 			public void onAnimationEnd(Animation animation) {
 				// Sets the back-press count to 1 before finishing, so a later back press goes
 				// straight to the second branch.
-				ba = 1;
+				backPressCount = 1;
 				finish();
 				
 			}
