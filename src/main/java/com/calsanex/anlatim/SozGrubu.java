@@ -15,14 +15,12 @@ public class SozGrubu {
 	 */
 	public Soz getRandomSoz() {
 		Random r = new Random();
-		int ss = r.nextInt(sozler.size());
-		return sozler.get(ss);
+		return sozler.get(r.nextInt(sozler.size()));
 	}
 
 	public SozGrubu getRandomGrup() {
 		Random r = new Random();
-		int n = r.nextInt(next.size());
-		return next.get(n);
+		return next.get(r.nextInt(next.size()));
 	}
 
 	public SozGrubu() {

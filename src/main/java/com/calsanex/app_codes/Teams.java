@@ -51,7 +51,6 @@ public class Teams {
 		// teams is ordered alphabetically by full name, not in declaration order, so code that
 		// indexes it depends on this order.
 		teams = new ArrayList<Team>();
-		teams.clear();
 		teams.add(Argentina);
 		teams.add(Brazil);
 		teams.add(Costa_Rica);

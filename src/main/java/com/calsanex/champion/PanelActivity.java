@@ -95,7 +95,6 @@ public class PanelActivity extends Activity implements OnGestureListener {
 
 
 		vf1 = (ViewFlipper) findViewById(R.id.ViewFlipper1);
-		  Random r = new Random();
 		  // nextInt throws IllegalArgumentException when the referee list is empty, so
 		  // Hakemler.hakemler needs at least one entry here.
 		  getTextView(R.id.hakem).setText(getStringRes(R.string.refree)+Hakemler.hakemler.get(r.nextInt(Hakemler.hakemler.size())));
@@ -343,7 +342,6 @@ public class PanelActivity extends Activity implements OnGestureListener {
 			media.stop();
 			media.release();
 		}
-		media = null;
 		media = MediaPlayer.create(getBaseContext(), R.raw.ara);
 		// On completion a new player is created for the same track, which makes it loop. The old
 		// one is stopped and released first.
